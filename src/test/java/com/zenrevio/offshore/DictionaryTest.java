@@ -2,6 +2,7 @@ package com.zenrevio.offshore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -71,10 +72,10 @@ public class DictionaryTest extends AppTest {
 		tapRow(R.id.list_Abbreviation, 1);
 		ImageView star = (ImageView) activity.findViewById(R.id.imgbtnSTAR);
 		assertEquals("Add to\nFavourites", text(R.id.textView3));
-		assertEquals(R.drawable.notfav, shadowOfImage(star));
+		assertEquals(R.drawable.notfav, imageRes(star));
 		tap(R.id.imgbtnSTAR);
 		assertEquals("Remove from\nFavourites", text(R.id.textView3));
-		assertEquals(R.drawable.fav, shadowOfImage(star));
+		assertEquals(R.drawable.fav, imageRes(star));
 		assertEquals("AHTS", new DbHandler(activity).getAllAbbrivationsFav().get(0).getAbbrivation());
 		tap(R.id.imgbtnSTAR);
 		assertEquals("Add to\nFavourites", text(R.id.textView3));
@@ -110,7 +111,7 @@ public class DictionaryTest extends AppTest {
 		assertEquals(Arrays.asList("AHTS"), rows(R.id.list_Favorites));
 	}
 
-	private static int shadowOfImage(ImageView view) {
-		return org.robolectric.Shadows.shadowOf(view.getDrawable()).getCreatedFromResId();
+	private static int imageRes(ImageView view) {
+		return shadowOf(view.getDrawable()).getCreatedFromResId();
 	}
 }
