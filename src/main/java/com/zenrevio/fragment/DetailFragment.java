@@ -24,14 +24,21 @@ public class DetailFragment extends Fragment {
  DbHandler dbhandler;
  Dictionary d;
  String title="";
+ public DetailFragment() {
+ }
  public DetailFragment(Dictionary d,String title) {
 this.d=d;
 this.title=title;
+Bundle args=new Bundle();
+args.putSerializable("d", d);
+args.putString("title", title);
+setArguments(args);
 }
 @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-
+        d=(Dictionary)getArguments().getSerializable("d");
+        title=getArguments().getString("title");
         View view = inflater.inflate(R.layout.abbretion_detail_offk, container,
                 false);
         txtTitle=(TextView)view.findViewById(R.id.textView1);

@@ -24,8 +24,15 @@ public class FavDetailFragment extends Fragment {
 	Dictionary d;
 	String title = "";
 
+	public FavDetailFragment() {
+		this.title = "FAVORITE";
+	}
+
 	public FavDetailFragment(Dictionary d, String title) {
 		this.d = d;
+		Bundle args = new Bundle();
+		args.putSerializable("d", d);
+		setArguments(args);
 		// The title argument is not used, so the header always reads FAVORITE.
 		this.title ="FAVORITE";
 	}
@@ -33,6 +40,7 @@ public class FavDetailFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		d = (Dictionary) getArguments().getSerializable("d");
 		/**** Layout Container Detail of Abbreviation and Full form **/
 		View view = inflater.inflate(R.layout.abbretion_detail_offk, container,
 				false);

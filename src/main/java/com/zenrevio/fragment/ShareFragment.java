@@ -241,8 +241,8 @@ public class ShareFragment extends Fragment {
 	}
 
 	/**
-	 * Runs the request callbacks for getMyInfo. The response is ignored, and the error callbacks
-	 * do nothing.
+	 * Runs the request callbacks for getMyInfo. The response is ignored; each outcome takes the
+	 * spinner down, and the error callbacks also say that the request failed.
 	 */
 	public class MineRequestListener implements AsyncFacebookRunner.RequestListener {
 		public void onComplete(String response, Object state) {
@@ -251,24 +251,35 @@ public class ShareFragment extends Fragment {
 			mHandler.post(new Runnable() {
 				public void run() {
 					mSpinner.dismiss();
-					mSpinner.setMessage("Loading ...");
-					mSpinner.show();
+				}
+			});
+		}
+
+		void onFailure() {
+			mHandler.post(new Runnable() {
+				public void run() {
+					mSpinner.dismiss();
+					Toast.makeText(getActivity(), "Facebook error", 1000).show();
 				}
 			});
 		}
 
 		public void onIOException(IOException e, Object state) {
+			onFailure();
 		}
 
 		public void onFileNotFoundException(FileNotFoundException e,
 				Object state) {
+			onFailure();
 		}
 
 		public void onMalformedURLException(MalformedURLException e,
 				Object state) {
+			onFailure();
 		}
 
 		public void onFacebookError(FacebookError e, Object state) {
+			onFailure();
 		}
 	}
 }

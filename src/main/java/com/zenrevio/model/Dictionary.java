@@ -3,7 +3,7 @@ package com.zenrevio.model;
 /**
  * One dictionary entry. The favourite flag is a String, "1" for a favourite and "0" otherwise.
  */
-public class Dictionary {
+public class Dictionary implements java.io.Serializable {
 	private final int id;
 	private final String abbrivation;
 	private final String detal;

@@ -22,6 +22,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		menu = findViewById(R.id.menu);
+		if (getFragmentManager().findFragmentById(R.id.container) != null) {
+			menu.setVisibility(View.GONE);
+		}
 		findViewById(R.id.btnAbbreviations).setOnClickListener(this);
 		findViewById(R.id.btnFavorites).setOnClickListener(this);
 		findViewById(R.id.btnHelp).setOnClickListener(this);

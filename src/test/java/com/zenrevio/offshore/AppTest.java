@@ -14,17 +14,26 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.zenrevio.model.Dictionary;
 
 /** Starts MainActivity as Android does and drives it as a user would. */
 public abstract class AppTest {
+	protected ActivityController<MainActivity> controller;
 	protected MainActivity activity;
 
 	@Before
 	public void start() {
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
+	}
+
+	/** Rebuilds the activity from its saved state, as Android does when the screen turns. */
+	protected void rotate() {
+		activity = controller.recreate().get();
+		idle();
 	}
 
 	protected void tap(int id) {

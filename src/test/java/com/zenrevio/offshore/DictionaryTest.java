@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -74,6 +75,10 @@ public class DictionaryTest extends AppTest {
 		assertEquals("Add to\nFavourites", text(R.id.textView3));
 		assertEquals(R.drawable.notfav, imageRes(star));
 		tap(R.id.imgbtnSTAR);
+		rotate();
+		star = (ImageView) activity.findViewById(R.id.imgbtnSTAR);
+		assertEquals(View.GONE, activity.findViewById(R.id.menu).getVisibility());
+		assertEquals("AHTS", text(R.id.txtAbbreNAME));
 		assertEquals("Remove from\nFavourites", text(R.id.textView3));
 		assertEquals(R.drawable.fav, imageRes(star));
 		assertEquals("AHTS", new DbHandler(activity).getAllAbbrivationsFav().get(0).getAbbrivation());
@@ -101,6 +106,7 @@ public class DictionaryTest extends AppTest {
 		star(6);
 		tap(R.id.btnFavorites);
 		tapRow(R.id.list_Favorites, 1);
+		rotate();
 		assertTrue(shown() instanceof FavDetailFragment);
 		assertEquals("FAVORITE", text(R.id.textView1));
 		assertEquals("DP", text(R.id.txtAbbreNAME));

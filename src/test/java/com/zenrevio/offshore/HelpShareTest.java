@@ -15,6 +15,7 @@ import android.text.style.URLSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.util.List;
 
 import org.junit.Test;
@@ -96,13 +97,19 @@ public class HelpShareTest extends AppTest {
 	}
 
 	@Test
-	public void getMyInfoShowsTheSpinnerUntilGraphAnswers() throws Exception {
+	public void getMyInfoShowsTheSpinnerUntilGraphAnswersOrFails() throws Exception {
 		tap(R.id.btnShare);
-		((ShareFragment) shown()).getMyInfo();
+		ShareFragment share = (ShareFragment) shown();
+		share.getMyInfo();
 		final ProgressDialog spinner = (ProgressDialog) ShadowDialog.getLatestDialog();
 		assertTrue(spinner.isShowing());
-		await(() -> "Loading ...".equals(shadowOf(spinner).getMessage().toString()));
-		assertTrue(spinner.isShowing());
+		await(() -> !spinner.isShowing());
+		share.getMyInfo();
+		ProgressDialog again = (ProgressDialog) ShadowDialog.getLatestDialog();
+		share.new MineRequestListener().onIOException(new IOException("offline"), null);
+		idle();
+		assertFalse(again.isShowing());
+		assertEquals("Facebook error", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
